@@ -21,13 +21,13 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
 
             // The "-1" default matches no Bluetooth address, so auto-start stays off until a MAC
             // is saved.
-            String aux = PreferenceManager.getDefaultSharedPreferences(context).getString("bluetooth_mac", "-1");
+            String savedMac = PreferenceManager.getDefaultSharedPreferences(context).getString("bluetooth_mac", "-1");
 
 // The custom action starts the service unconditionally. Its intent carries no device, but the ACL
 // action check comes first, so getAddress is never reached for it.
 if(
 (intent.getAction().equalsIgnoreCase(BluetoothDevice.ACTION_ACL_CONNECTED)&&
-                aux.equalsIgnoreCase(device.getAddress())&&
+                savedMac.equalsIgnoreCase(device.getAddress())&&
                 PreferenceManager.getDefaultSharedPreferences(context).getBoolean("autostart", false))
     ||
         (intent.getAction().equalsIgnoreCase("uk.co.emil.startWifiP2PDiscovery"))
