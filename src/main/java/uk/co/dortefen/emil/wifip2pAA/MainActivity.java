@@ -21,9 +21,9 @@ public class MainActivity extends PreferenceActivity {
         // preferences.
         ListView v = this.getListView();
 
-        Button statbtn = new Button(this);
-        statbtn.setText("Start Wifi P2P Service");
-        statbtn.setOnClickListener(new View.OnClickListener() {
+        Button startbtn = new Button(this);
+        startbtn.setText("Start Wifi P2P Service");
+        startbtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent i = new Intent(getBaseContext(), uk.co.dortefen.emil.wifip2pAA.WifiP2P_starter_service.class);
                 MainActivity.this.startService(i);
@@ -50,7 +50,7 @@ public class MainActivity extends PreferenceActivity {
         // Footers appear in the order added: the text, then the start button, then the exit
         // button.
         v.addFooterView(mytext);
-        v.addFooterView(statbtn);
+        v.addFooterView(startbtn);
         v.addFooterView(exitbtn);
     }
 
