@@ -34,8 +34,8 @@ if(
     )
 {
 
-    Intent i2 = new Intent(context, WifiP2P_starter_service.class);
-    context.startService(i2);
+    Intent i = new Intent(context, WifiP2P_starter_service.class);
+    context.startService(i);
 } 
     }
 
